@@ -1,0 +1,28 @@
+package c.c.a.a.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.closer.running.core.util.Prefs;
+import c.b.b.b.u.u;
+
+import com.renvarex.closeapps.closeallrunningapps.main.ResultA;
+
+public class RestoreClickListener implements View.OnClickListener {
+    public final ResultA activity;
+    public final Dialog dialog;
+
+    public RestoreClickListener(ResultA activity, Dialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // This is written before dismiss, so any dismiss listener reading restore_times already
+        // sees 100.
+        Prefs.Holder.INSTANCE.put("restore_times", 100);
+        this.dialog.dismiss();
+        u.c(this.activity);
+    }
+}
