@@ -3,8 +3,6 @@ package app.ads.loader;
 import android.content.Context;
 import android.os.RemoteException;
 
-import b.b.k.r;
-
 import app.ads.core.AdConfig;
 import app.ads.loader.api.AdLoader;
 
@@ -22,6 +20,8 @@ import c.b.b.a.e.a.rt;
 import c.b.b.a.e.a.xp;
 import c.b.b.a.e.a.xq;
 import c.b.b.a.e.a.yp;
+
+import java.util.Objects;
 
 /**
  * Loads a native ad from the AdMob service for the ad unit stored in its {@link AdConfig}.
@@ -45,7 +45,7 @@ public class NativeAdLoader implements AdLoader {
         AdConfig config = this.config;
         Context context = config.container.context;
         String adUnitId = config.adUnitId;
-        r.b(context, "context cannot be null");
+        Objects.requireNonNull(context, "context cannot be null");
         in clientFactory = kn.f.b;
         b20 adapterCreator = new b20();
         bo builder = (bo) new fn(clientFactory, context, adUnitId, adapterCreator).a(context, false);

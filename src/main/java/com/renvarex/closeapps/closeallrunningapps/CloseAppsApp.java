@@ -9,7 +9,7 @@ import c.b.b.a.e.a.eq;
 import app.ads.core.AdController;
 import app.ads.core.ResultCallback;
 import app.main.common.base.ActivityTracker;
-import app.main.common.base.utils.ads.AdManager;
+import com.renvarex.closeapps.closeallrunningapps.util.ads.AdManager;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.closer.running.core.util.ErrorReporter;
+import com.renvarex.closeapps.closeallrunningapps.util.ErrorReporter;
 import c.d.a.b_2;
 import c.d.a.m;
 import c.d.a.n;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 
-import app.closer.running.core.util.ErrorReporter;
+import com.renvarex.closeapps.closeallrunningapps.util.ErrorReporter;
 
 import com.renvarex.closeapps.closeallrunningapps.main.CloseRunningAppsA;
 

@@ -3,7 +3,7 @@ package c.c.a.a.ui;
 import android.app.Dialog;
 import android.view.View;
 
-import app.closer.running.core.util.Prefs;
+import com.renvarex.closeapps.closeallrunningapps.util.prefs.Prefs;
 import c.b.b.b.u.u;
 
 import com.renvarex.closeapps.closeallrunningapps.main.ResultA;
@@ -21,7 +21,7 @@ public class RestoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This is written before dismiss, so any dismiss listener reading restore_times already
         // sees 100.
-        Prefs.Holder.INSTANCE.put("restore_times", 100);
+        Prefs.instance.put("restore_times", 100);
         this.dialog.dismiss();
         u.c(this.activity);
     }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import c.c.a.a.binding.ResultBaseBinding;
-import app.closer.running.core.util.Prefs;
+import com.renvarex.closeapps.closeallrunningapps.util.prefs.Prefs;
 
 import com.renvarex.closeapps.closeallrunningapps.main.ResultA;
 
@@ -17,7 +17,7 @@ public class ResultDismissListener implements DialogInterface.OnDismissListener 
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        Prefs prefs = Prefs.Holder.INSTANCE;
+        Prefs prefs = Prefs.instance;
         // Each dismissal adds one to restore_times, counting from 0 when unset. The ad card is
         // shown afterwards.
         prefs.put("restore_times", prefs.getInt("restore_times", 0) + 1);

@@ -2,8 +2,8 @@ package c.c.a.a.ui;
 
 import android.os.Handler;
 
-import app.closer.running.core.util.ad.AdLoadCallback;
-import app.closer.running.core.util.ad.AdManager;
+import com.renvarex.closeapps.closeallrunningapps.util.ads.AdShowCallback;
+import com.renvarex.closeapps.closeallrunningapps.util.ads.AdManager;
 
 import com.renvarex.closeapps.closeallrunningapps.main.SplashA;
 
@@ -19,9 +19,9 @@ public class SplashAdRunnable implements Runnable {
         // The splash ad loads only while the activity is in the foreground. Otherwise it goes
         // straight to navigateToHelp.
         if (this.activity.isInForeground) {
-            AdManager.getInstance().loadSplashAd(this.activity, new AdLoadCallback() {
+            AdManager.getInstance().loadSplashAd(this.activity, new AdShowCallback() {
                 @Override
-                public void onAdLoaded(boolean isInstalled) {
+                public void onComplete(boolean isInstalled) {
                     // Waits 100 ms after the load callback before skipping ahead. isInstalled does
                     // not affect this.
                     new Handler().postDelayed(new Runnable() {

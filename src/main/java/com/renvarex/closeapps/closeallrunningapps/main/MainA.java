@@ -19,8 +19,8 @@ import androidx.core.text.BidiFormatter;
 import c.b.b.b.u.u;
 import c.c.a.a.binding.HomeBinding;
 import c.c.a.a.ui.BaseBindingActivity;
-import c.common.app.core.util.ads.AdLoadCallback;
-import c.common.app.core.util.ads.AdManager;
+import com.renvarex.closeapps.closeallrunningapps.util.ads.AdShowCallback;
+import com.renvarex.closeapps.closeallrunningapps.util.ads.AdManager;
 
 import com.renvarex.closeapps.closeallrunningapps.CloseAppsApp;
 import com.renvarex.closeapps.closeallrunningapps.R;
@@ -126,7 +126,7 @@ public class MainA extends BaseBindingActivity<HomeBinding> {
 
     @Override
     public void setupContent(Bundle savedInstanceState) {
-        l().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
     }
 
     @Override
@@ -149,9 +149,9 @@ public class MainA extends BaseBindingActivity<HomeBinding> {
      * the looper of the thread delivering the callback.
      */
     public void onCloseAppsClick(View v) {
-        AdManager.getInstance().showAd(this, new AdLoadCallback() {
+        AdManager.getInstance().showAd(this, new AdShowCallback() {
             @Override
-            public void onResult(boolean isAdLoad) {
+            public void onComplete(boolean isAdLoad) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -163,9 +163,9 @@ public class MainA extends BaseBindingActivity<HomeBinding> {
     }
 
     public void onWhiteListClick(View v) {
-        AdManager.getInstance().showAd(this, new AdLoadCallback() {
+        AdManager.getInstance().showAd(this, new AdShowCallback() {
             @Override
-            public void onResult(boolean isAdLoad) {
+            public void onComplete(boolean isAdLoad) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -177,9 +177,9 @@ public class MainA extends BaseBindingActivity<HomeBinding> {
     }
 
     public void onAppManagerClick(View v) {
-        AdManager.getInstance().showAd(this, new AdLoadCallback() {
+        AdManager.getInstance().showAd(this, new AdShowCallback() {
             @Override
-            public void onResult(boolean isAdLoad) {
+            public void onComplete(boolean isAdLoad) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -17,17 +17,17 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
-import c.ads.mediation.AdCallback;
+import app.ads.core.AdContainer;
 import app.ads.core.AdConfig;
-import c.ads.mediation.AdParams;
-import c.ads.mediation.AdUnit;
+import app.ads.core.AdController;
+import app.ads.core.ListenerForwarder;
 import app.ads.events.AdEventListener;
-import c.ads.mediation.loader.DefaultAdLoader;
-import c.ads.mediation.loader.base.AdLoader;
+import app.ads.loader.NativeAdLoader;
+import app.ads.loader.api.AdLoader;
 import app.ads.size.AdModel;
 import c.c.a.a.binding.ResultBaseBinding;
-import c.common.app.core.util.Prefs;
-import c.common.app.core.util.ads.AdManager;
+import com.renvarex.closeapps.closeallrunningapps.util.prefs.Prefs;
+import com.renvarex.closeapps.closeallrunningapps.util.ads.AdManager;
 import c.c.a.a.ui.BaseBindingActivity;
 import c.c.a.a.ui.DismissClickListener;
 import c.c.a.a.ui.ResultAnimationListener;
@@ -68,7 +68,7 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
 
     /**
      * Chooses "admob_result_key" below API 21 and "result_key" otherwise. Nothing is loaded when
-     * the container is null, no placement has that key, or the placement's adUnitId is empty.
+     * the container is null, no placement has that key, or the placement's ad unit id is empty.
      */
     public final void loadResultAd() {
         String placementKey;
@@ -87,7 +87,7 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
             }
 
             @Override
-            public void onAdClosed() {
+            public void onAdFailedToLoad() {
 
             }
 
@@ -96,18 +96,18 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
 
             }
         };
-        AdConfig.Placement placement = null;
+        AdController.ResultEntry placement = null;
         if (container != null) {
-            AdParams params = new AdParams(this);
-            params.container = container;
+            AdContainer params = new AdContainer(this);
+            params.frame = container;
             params.model = model;
-            params.placementKey = placementKey;
+            params.title = placementKey;
             params.listener = listener;
-            AdConfig config = AdConfig.instance;
-            if (!TextUtils.isEmpty(placementKey) && !TextUtils.isEmpty(params.placementKey)) {
-                String key = params.placementKey;
+            AdController config = AdController.instance;
+            if (!TextUtils.isEmpty(placementKey) && !TextUtils.isEmpty(params.title)) {
+                String key = params.title;
                 // Look up the ad unit configured for this placement
-                for (AdConfig.Placement candidate : config.placements) {
+                for (AdController.ResultEntry candidate : config.results) {
                     // The first placement with a matching key wins, so later duplicates are
                     // ignored.
                     if (candidate.key.equals(key)) {
@@ -115,17 +115,17 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
                         break;
                     }
                 }
-                if (placement == null || TextUtils.isEmpty(placement.adUnitId)) {
+                if (placement == null || TextUtils.isEmpty(placement.value)) {
                     return;
                 }
-                AdUnit adUnit = new AdUnit(placement.adUnitId);
-                adUnit.params = params;
-                adUnit.callback = new AdCallback(config, params);
+                AdConfig adUnit = new AdConfig(placement.value);
+                adUnit.container = params;
+                adUnit.listener = new ListenerForwarder(config, params);
                 try {
                     // Any exception from creating the loader or loading the ad is logged here and
                     // never reaches the caller.
-                    AdLoader loader = (AdLoader) DefaultAdLoader.class.newInstance();
-                    loader.setAdUnit(adUnit);
+                    AdLoader loader = (AdLoader) NativeAdLoader.class.newInstance();
+                    loader.setConfig(adUnit);
                     loader.loadAd();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -184,13 +184,12 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
     }
 
     /**
-     * Leaves start, cancel and repeat empty, so subclasses only supply onAnimationEnd. The
-     * constructor ignores its argument. As an inner class, each instance needs an enclosing
-     * ResultA.
+     * Leaves start, cancel and repeat empty, so subclasses only supply onAnimationEnd. As an
+     * inner class, each instance needs an enclosing ResultA.
      */
     public abstract class NoOpAnimatorListener implements Animator.AnimatorListener {
 
-        public NoOpAnimatorListener(ResultRunnable runnable) {
+        public NoOpAnimatorListener() {
         }
 
         @Override
@@ -216,7 +215,7 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
      */
     public static void showRateDialog(final ResultA activity) {
         if (!activity.isFinishing()) {
-            final int restoreTimes = Prefs.PrefsInstance.instance.getInt("restore_times", 0);
+            final int restoreTimes = Prefs.instance.getInt("restore_times", 0);
             if (activity.shouldShowRateDialog
                     && restoreTimes < 2) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);

@@ -151,12 +151,11 @@ public class SplashA extends BaseBindingActivity<SplashBinding> implements View.
     }
 
     /**
-     * Leaves start, cancel and repeat empty, so subclasses only supply onAnimationEnd. The
-     * constructor ignores its argument.
+     * Leaves start, cancel and repeat empty, so subclasses only supply onAnimationEnd.
      */
     public abstract class AbstractAnimatorListener implements Animator.AnimatorListener {
 
-        public AbstractAnimatorListener(SplashAdRunnable runnable) {
+        public AbstractAnimatorListener() {
         }
 
         @Override

@@ -12,11 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import c.b.b.b.u.u;
 import c.c.a.a.binding.AppListBaseBinding;
-import c.common.app.core.util.ErrorReporter;
-import c.common.app.core.util.PackageNameComparator;
-import c.common.app.core.util.Prefs;
+import com.renvarex.closeapps.closeallrunningapps.util.ErrorReporter;
+import com.renvarex.closeapps.closeallrunningapps.util.PackageNameComparator;
+import com.renvarex.closeapps.closeallrunningapps.util.prefs.Prefs;
 import c.c.a.a.ui.BaseBindingActivity;
-import c.common.app.core.ui.adapter.WhiteListAdapter;
+import com.renvarex.closeapps.closeallrunningapps.ui.adapter.WhiteListAdapter;
 
 import com.renvarex.closeapps.closeallrunningapps.CloseAppsApp;
 import com.renvarex.closeapps.closeallrunningapps.R;
@@ -43,7 +43,7 @@ public class WhiteListA extends BaseBindingActivity<AppListBaseBinding> {
     @Override
     public void setupContent(Bundle savedInstanceState) {
         // The empty default splits into a single empty entry, which the length check below drops.
-        String cIdsStr = Prefs.PrefsInstance.instance.getString("while_list", "");
+        String cIdsStr = Prefs.instance.getString("while_list", "");
         // Stored package names are joined with this separator
         String[] ids = cIdsStr.split("##==##");
         whiteListPackages = new ArrayList<>();

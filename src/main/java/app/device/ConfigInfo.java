@@ -1,0 +1,15 @@
+package app.device;
+
+import java.util.Map;
+
+/**
+ * The config the app has stored, as key/value pairs.
+ */
+public class ConfigInfo {
+
+    public Map<String, ?> values;
+
+    public ConfigInfo(Map<String, ?> values) {
+        this.values = values;
+    }
+}

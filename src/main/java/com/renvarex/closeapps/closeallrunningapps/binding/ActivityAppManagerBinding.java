@@ -1,0 +1,90 @@
+package com.renvarex.closeapps.closeallrunningapps.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.a.binding.ToolbarBaseBinding;
+
+import com.renvarex.closeapps.closeallrunningapps.R;
+
+/**
+ * Binding of activity_app_manager. Four slots: 0 is the root, 1 the included title, 2 and
+ * 3 the count and the list.
+ */
+public class ActivityAppManagerBinding extends ViewDataBinding {
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(4);
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+    public final ToolbarBaseBinding toolbarBinding;
+    public final TextView countView;
+    public final RecyclerView recyclerView;
+
+    static {
+        includedLayouts.setIncludes(0, new String[]{"view_title"}, new int[]{1}, new int[]{R.layout.view_title});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.count_view, 2);
+        viewsWithIds.put(R.id.recycler_view, 3);
+    }
+
+    public ActivityAppManagerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includedLayouts, viewsWithIds));
+    }
+
+    private ActivityAppManagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1);
+        this.toolbarBinding = (ToolbarBaseBinding) bindings[1];
+        // The included title layout is owned by this binding.
+        setContainedBinding(this.toolbarBinding);
+        this.countView = (TextView) bindings[2];
+        this.recyclerView = (RecyclerView) bindings[3];
+        this.dirtyFlags = -1;
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2;
+        }
+        this.toolbarBinding.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolbarBinding.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout has no variables, so any id is refused.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.toolbarBinding.executePendingBindings();
+    }
+}
