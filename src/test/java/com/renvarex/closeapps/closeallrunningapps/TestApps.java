@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 
 /**
  * Installs apps into Robolectric's package manager, as the lists read them.
@@ -39,5 +40,18 @@ public final class TestApps {
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, filter);
         }
         return RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(pkg, 0);
+    }
+
+    /**
+     * Registers a store app that opens market: links.
+     */
+    public static void addStore() throws Exception {
+        ComponentName store = new ComponentName("store.app", "store.app.Main");
+        IntentFilter market = new IntentFilter(Intent.ACTION_VIEW);
+        market.addCategory(Intent.CATEGORY_DEFAULT);
+        market.addDataScheme("market");
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addActivityIfNotPresent(store);
+        pm.addIntentFilterForActivity(store, market);
     }
 }
