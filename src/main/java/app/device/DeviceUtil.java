@@ -17,11 +17,16 @@ public class DeviceUtil {
 
     /** The "app_channel" meta-data of the manifest, null when none */
     public static String getAppChannel(Context context) {
+        return getMetaData(context, "app_channel");
+    }
+
+    /** The named meta-data of the manifest's application, null when none */
+    public static String getMetaData(Context context, String name) {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(
                     context.getPackageName(), PackageManager.GET_META_DATA);
             if (info.metaData != null) {
-                return info.metaData.getString("app_channel");
+                return info.metaData.getString(name);
             }
         } catch (Exception e) {
             e.printStackTrace();

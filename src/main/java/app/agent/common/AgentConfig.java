@@ -1,8 +1,8 @@
 package app.agent.common;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
+
+import app.device.DeviceUtil;
 
 /**
  * The app key and channel of the analytics agent.
@@ -14,15 +14,6 @@ public class AgentConfig {
 
     /** The "app_key" meta-data of the manifest, null when none */
     public static String getAppKey(Context context) {
-        try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(
-                    context.getPackageName(), PackageManager.GET_META_DATA);
-            if (info.metaData != null) {
-                return info.metaData.getString("app_key");
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return null;
+        return DeviceUtil.getMetaData(context, "app_key");
     }
 }
