@@ -228,7 +228,7 @@ public class CloseRunningAppsA extends BaseBindingActivity<ActivityCloseRunningA
      * This is a non-static inner class. onPreExecute and onPostExecute reach the activity through
      * CloseRunningAppsA.this, the other code through activityRef.
      */
-    public class RunningAppsLoader extends AsyncTask<Void, Void, Void> {
+    public class RunningAppsLoader extends AsyncTask<Void, Void, List<PackageInfo>> {
 
         public WeakReference<CloseRunningAppsA> activityRef;
         public boolean includeSystemApps;
@@ -240,7 +240,7 @@ public class CloseRunningAppsA extends BaseBindingActivity<ActivityCloseRunningA
 
         @SuppressLint("NewApi")
         @Override
-        public Void doInBackground(Void... params) {
+        public List<PackageInfo> doInBackground(Void... params) {
             CloseRunningAppsA activity = activityRef.get();
 
             // If the activity is gone or finishing, runningApps is left unchanged.
@@ -275,28 +275,28 @@ public class CloseRunningAppsA extends BaseBindingActivity<ActivityCloseRunningA
                 }
             }
             runningApps = tempApps;
-            // Written on the background thread and read in onPostExecute on the main thread.
-            activity.runningApps = runningApps;
+            // Built on the background thread and handed to the activity in onPostExecute on the
+            // main thread.
             if (includeSystemApps) {
                 // System apps are appended to the same list, and the sort below mixes them in.
-                activity.runningApps.addAll(getSystemApps(activity));
+                runningApps.addAll(getSystemApps(activity));
             }
             // White-listed packages are removed before sorting and display.
-            activity.runningApps = activity.removeIgnore(activity.runningApps);
+            runningApps = activity.removeIgnore(runningApps);
             try {
                 // If sorting throws, the list is kept in its existing order.
-                Collections.sort(activity.runningApps, new PackageNameComparator());
+                Collections.sort(runningApps, new PackageNameComparator());
             } catch (Exception e) {
                 ErrorReporter.report(Log.getStackTraceString(e));
             }
 
-            return null;
+            return runningApps;
         }
 
 
         @Override
-        public void onPostExecute(Void aVoid) {
-            super.onPostExecute(aVoid);
+        public void onPostExecute(List<PackageInfo> loadedApps) {
+            super.onPostExecute(loadedApps);
             // Dismissed before the liveness check, so the dialog closes even when the activity is
             // gone.
             CloseRunningAppsA.this.dismissProgress();
@@ -304,7 +304,9 @@ public class CloseRunningAppsA extends BaseBindingActivity<ActivityCloseRunningA
             if (activity == null || activity.isFinishing()) {
                 return;
             }
-            // With an empty result the previous adapter stays, and only the count changes.
+            activity.runningApps = loadedApps;
+            // With an empty result the previous adapter is taken off the view, and the count
+            // changes.
             if (activity.runningApps.size() > 0) {
                 activity.updateCount();
                 activity.adapter = new WhiteListAdapter(activity, false);
@@ -315,6 +317,7 @@ public class CloseRunningAppsA extends BaseBindingActivity<ActivityCloseRunningA
                 activity.binding.recyclerView.setAdapter(activity.adapter);
             } else {
                 activity.updateCount();
+                activity.binding.recyclerView.setAdapter(null);
             }
         }
 
