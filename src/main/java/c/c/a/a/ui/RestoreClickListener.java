@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.renvarex.closeapps.closeallrunningapps.util.prefs.Prefs;
-import c.b.b.b.u.u;
+import com.renvarex.closeapps.closeallrunningapps.util.AppUtils;
 
 import com.renvarex.closeapps.closeallrunningapps.main.ResultA;
 
@@ -23,6 +23,6 @@ public class RestoreClickListener implements View.OnClickListener {
         // sees 100.
         Prefs.instance.put("restore_times", 100);
         this.dialog.dismiss();
-        u.c(this.activity);
+        AppUtils.openStorePage(this.activity);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.b.b.b.u.u;
+import com.renvarex.closeapps.closeallrunningapps.util.AppUtils;
 
 import com.renvarex.closeapps.closeallrunningapps.R;
 import com.renvarex.closeapps.closeallrunningapps.binding.ActivityAppInfoBinding;
@@ -96,7 +96,7 @@ public class AppInfoA extends BaseBindingActivity<ActivityAppInfoBinding> {
         Intent intent;
         if (inWhiteList) {
             //if app is in white list remove it
-            u.a(packageInfo.packageName);
+            AppUtils.removeFromWhiteList(packageInfo.packageName);
             // The package name is returned under "pkg_name". CloseRunningAppsA.onActivityResult
             // reads that key and drops the matching row.
             intent = new Intent();
@@ -104,7 +104,7 @@ public class AppInfoA extends BaseBindingActivity<ActivityAppInfoBinding> {
             setResult(RESULT_OK, intent);
             onBackPressed();
         } else {
-            u.a(packageInfo);
+            AppUtils.addToWhiteList(packageInfo);
             // Adding only reports back when the caller asked for a refresh.
             if (needRefresh) {
                 intent = new Intent();
@@ -131,7 +131,7 @@ public class AppInfoA extends BaseBindingActivity<ActivityAppInfoBinding> {
             startActivity(intent);
         }else{
             //if not show toast as Google Play Service Not Found
-            u.b(R.string.google_play_not_found);
+            AppUtils.showToast(R.string.google_play_not_found);
         }
     }
 

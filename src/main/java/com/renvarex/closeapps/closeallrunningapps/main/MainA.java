@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.text.BidiFormatter;
 
-import c.b.b.b.u.u;
+import com.renvarex.closeapps.closeallrunningapps.util.AppUtils;
 import c.c.a.a.binding.HomeBinding;
 import c.c.a.a.ui.BaseBindingActivity;
 import com.renvarex.closeapps.closeallrunningapps.util.ads.AdShowCallback;
@@ -71,7 +71,7 @@ public class MainA extends BaseBindingActivity<HomeBinding> {
                 handled = true;
                 break;
             case R.id.menu_rate_us:
-                u.c(this);
+                AppUtils.openStorePage(this);
                 handled = true;
                 break;
         }

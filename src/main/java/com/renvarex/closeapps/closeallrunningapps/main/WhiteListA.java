@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.b.b.b.u.u;
+import com.renvarex.closeapps.closeallrunningapps.util.AppUtils;
 import c.c.a.a.binding.AppListBaseBinding;
 import com.renvarex.closeapps.closeallrunningapps.util.ErrorReporter;
 import com.renvarex.closeapps.closeallrunningapps.util.PackageNameComparator;
@@ -113,7 +113,7 @@ public class WhiteListA extends BaseBindingActivity<AppListBaseBinding> {
                 }
             }
         }
-        u.a(pkg);
+        AppUtils.removeFromWhiteList(pkg);
     }
 
     @Override

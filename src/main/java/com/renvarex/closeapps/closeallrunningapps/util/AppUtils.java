@@ -1,4 +1,4 @@
-package c.b.b.b.u;
+package com.renvarex.closeapps.closeallrunningapps.util;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,14 +19,14 @@ import java.util.List;
  * White list storage, toasts and the store page. The white list is the "while_list" preference,
  * its package names joined by "##==##".
  */
-public class u {
+public class AppUtils {
 
     private static final String SEPARATOR = "##==##";
 
     /**
      * Removes the package from the stored white list.
      */
-    public static void a(String packageName) {
+    public static void removeFromWhiteList(String packageName) {
         List<String> list = whiteList();
         list.removeAll(Collections.singleton(packageName));
         Prefs.instance.put("while_list", TextUtils.join(SEPARATOR, list));
@@ -35,7 +35,7 @@ public class u {
     /**
      * Adds the package to the stored white list, once.
      */
-    public static void a(PackageInfo info) {
+    public static void addToWhiteList(PackageInfo info) {
         List<String> list = whiteList();
         if (!list.contains(info.packageName)) {
             list.add(info.packageName);
@@ -46,20 +46,20 @@ public class u {
     /**
      * Shows a short toast of the given string.
      */
-    public static void b(int resId) {
+    public static void showToast(int resId) {
         Toast.makeText(CloseAppsApp.instance, resId, Toast.LENGTH_SHORT).show();
     }
 
     /**
      * Opens this app's store page, or shows the not-found toast when nothing can open it.
      */
-    public static void c(Activity activity) {
+    public static void openStorePage(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("market://details?id=" + activity.getPackageName()));
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivity(intent);
         } else {
-            b(R.string.google_play_not_found);
+            showToast(R.string.google_play_not_found);
         }
     }
 
