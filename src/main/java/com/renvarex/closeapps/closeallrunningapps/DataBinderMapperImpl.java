@@ -6,11 +6,11 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c.c.a.a.binding.AppListBinding;
-import c.c.a.a.binding.HomeBinding;
-import c.c.a.a.binding.ResultBinding;
-import c.c.a.a.binding.SplashBinding;
-import c.c.a.a.binding.ToolbarBinding;
+import com.renvarex.closeapps.closeallrunningapps.binding.AppListBinding;
+import com.renvarex.closeapps.closeallrunningapps.binding.HomeBinding;
+import com.renvarex.closeapps.closeallrunningapps.binding.ResultBinding;
+import com.renvarex.closeapps.closeallrunningapps.binding.SplashBinding;
+import com.renvarex.closeapps.closeallrunningapps.binding.ToolbarBinding;
 
 import com.renvarex.closeapps.closeallrunningapps.binding.ActivityAppInfoBinding;
 import com.renvarex.closeapps.closeallrunningapps.binding.ActivityAppManagerBinding;

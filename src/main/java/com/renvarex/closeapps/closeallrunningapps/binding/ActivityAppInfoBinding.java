@@ -9,8 +9,6 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c.c.a.a.binding.ToolbarBaseBinding;
-
 import com.renvarex.closeapps.closeallrunningapps.R;
 
 /**

@@ -10,8 +10,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.binding.ToolbarBaseBinding;
-
 import com.renvarex.closeapps.closeallrunningapps.R;
 
 /**

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import c.c.a.a.binding.ToolbarBaseBinding;
-
 import com.renvarex.closeapps.closeallrunningapps.R;
 
 /**

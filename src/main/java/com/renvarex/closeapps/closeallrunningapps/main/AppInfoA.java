@@ -13,7 +13,7 @@ import com.renvarex.closeapps.closeallrunningapps.util.AppUtils;
 
 import com.renvarex.closeapps.closeallrunningapps.R;
 import com.renvarex.closeapps.closeallrunningapps.binding.ActivityAppInfoBinding;
-import c.c.a.a.ui.BaseBindingActivity;
+import com.renvarex.closeapps.closeallrunningapps.ui.BaseBindingActivity;
 
 /**
  * Details screen for one package. setupContent dereferences packageInfo with no null check, so

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.renvarex.closeapps.closeallrunningapps.CloseAppsApp;
 import com.renvarex.closeapps.closeallrunningapps.R;
 import com.renvarex.closeapps.closeallrunningapps.binding.ActivityHelpIntroBinding;
-import c.c.a.a.ui.BaseBindingActivity;
+import com.renvarex.closeapps.closeallrunningapps.ui.BaseBindingActivity;
 import com.renvarex.closeapps.closeallrunningapps.util.ads.AdManager;
 import com.renvarex.closeapps.closeallrunningapps.util.ads.AdShowCallback;
 import com.renvarex.closeapps.closeallrunningapps.util.ads.InterstitialHelper;

@@ -17,8 +17,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.text.BidiFormatter;
 
 import com.renvarex.closeapps.closeallrunningapps.util.AppUtils;
-import c.c.a.a.binding.HomeBinding;
-import c.c.a.a.ui.BaseBindingActivity;
+import com.renvarex.closeapps.closeallrunningapps.binding.HomeBinding;
+import com.renvarex.closeapps.closeallrunningapps.ui.BaseBindingActivity;
 import com.renvarex.closeapps.closeallrunningapps.util.ads.AdShowCallback;
 import com.renvarex.closeapps.closeallrunningapps.util.ads.AdManager;
 

@@ -25,14 +25,14 @@ import app.ads.events.AdEventListener;
 import app.ads.loader.NativeAdLoader;
 import app.ads.loader.api.AdLoader;
 import app.ads.size.AdModel;
-import c.c.a.a.binding.ResultBaseBinding;
+import com.renvarex.closeapps.closeallrunningapps.binding.ResultBaseBinding;
 import com.renvarex.closeapps.closeallrunningapps.util.prefs.Prefs;
 import com.renvarex.closeapps.closeallrunningapps.util.ads.AdManager;
-import c.c.a.a.ui.BaseBindingActivity;
-import c.c.a.a.ui.DismissClickListener;
-import c.c.a.a.ui.ResultAnimationListener;
-import c.c.a.a.ui.ResultDismissListener;
-import c.c.a.a.ui.RestoreClickListener;
+import com.renvarex.closeapps.closeallrunningapps.ui.BaseBindingActivity;
+import com.renvarex.closeapps.closeallrunningapps.ui.DismissClickListener;
+import com.renvarex.closeapps.closeallrunningapps.ui.ResultAnimationListener;
+import com.renvarex.closeapps.closeallrunningapps.ui.ResultDismissListener;
+import com.renvarex.closeapps.closeallrunningapps.ui.RestoreClickListener;
 
 import com.renvarex.closeapps.closeallrunningapps.R;
 

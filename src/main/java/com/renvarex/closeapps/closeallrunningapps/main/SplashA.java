@@ -13,12 +13,12 @@ import androidx.appcompat.widget.Toolbar;
 
 import c.b.b.a.a.e;
 import c.b.b.a.a.y.a_2;
-import c.c.a.a.binding.SplashBinding;
-import c.common.app.core.util.ads.AdLoadListener;
-import c.common.app.core.util.ads.SplashAdManager;
-import c.c.a.a.ui.BaseBindingActivity;
-import c.c.a.a.ui.SplashAdRunnable;
-import c.c.a.a.ui.SplashAnimationRunnable;
+import com.renvarex.closeapps.closeallrunningapps.binding.SplashBinding;
+import com.renvarex.closeapps.closeallrunningapps.util.ads.AdLoadListener;
+import com.renvarex.closeapps.closeallrunningapps.util.ads.SplashAdManager;
+import com.renvarex.closeapps.closeallrunningapps.ui.BaseBindingActivity;
+import com.renvarex.closeapps.closeallrunningapps.ui.SplashAdRunnable;
+import com.renvarex.closeapps.closeallrunningapps.ui.SplashAnimationRunnable;
 
 import com.renvarex.closeapps.closeallrunningapps.CloseAppsApp;
 import com.renvarex.closeapps.closeallrunningapps.R;

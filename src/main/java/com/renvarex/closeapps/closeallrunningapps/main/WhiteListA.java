@@ -11,11 +11,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.renvarex.closeapps.closeallrunningapps.util.AppUtils;
-import c.c.a.a.binding.AppListBaseBinding;
+import com.renvarex.closeapps.closeallrunningapps.binding.AppListBaseBinding;
 import com.renvarex.closeapps.closeallrunningapps.util.ErrorReporter;
 import com.renvarex.closeapps.closeallrunningapps.util.PackageNameComparator;
 import com.renvarex.closeapps.closeallrunningapps.util.prefs.Prefs;
-import c.c.a.a.ui.BaseBindingActivity;
+import com.renvarex.closeapps.closeallrunningapps.ui.BaseBindingActivity;
 import com.renvarex.closeapps.closeallrunningapps.ui.adapter.WhiteListAdapter;
 
 import com.renvarex.closeapps.closeallrunningapps.CloseAppsApp;

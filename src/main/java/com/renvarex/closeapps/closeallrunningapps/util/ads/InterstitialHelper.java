@@ -1,7 +1,6 @@
 package com.renvarex.closeapps.closeallrunningapps.util.ads;
 
 import c.b.b.a.a.y.a_2;
-import c.common.app.core.util.ads.SplashAdManager;
 
 /**
  * Shows the interstitial loaded by the splash request, once.

@@ -1,4 +1,4 @@
-package c.c.a.a.binding;
+package com.renvarex.closeapps.closeallrunningapps.binding;
 
 import android.util.SparseIntArray;
 import android.view.View;

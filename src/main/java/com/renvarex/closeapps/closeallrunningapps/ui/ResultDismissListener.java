@@ -1,9 +1,9 @@
-package c.c.a.a.ui;
+package com.renvarex.closeapps.closeallrunningapps.ui;
 
 import android.content.DialogInterface;
 import android.view.View;
 
-import c.c.a.a.binding.ResultBaseBinding;
+import com.renvarex.closeapps.closeallrunningapps.binding.ResultBaseBinding;
 import com.renvarex.closeapps.closeallrunningapps.util.prefs.Prefs;
 
 import com.renvarex.closeapps.closeallrunningapps.main.ResultA;

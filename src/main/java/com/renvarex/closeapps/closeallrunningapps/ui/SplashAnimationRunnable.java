@@ -1,9 +1,9 @@
-package c.c.a.a.ui;
+package com.renvarex.closeapps.closeallrunningapps.ui;
 
 import android.animation.Animator;
 import android.view.View;
 
-import c.c.a.a.binding.SplashBinding;
+import com.renvarex.closeapps.closeallrunningapps.binding.SplashBinding;
 
 import com.renvarex.closeapps.closeallrunningapps.main.SplashA;
 

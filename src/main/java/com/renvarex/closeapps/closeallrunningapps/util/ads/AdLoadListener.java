@@ -1,4 +1,4 @@
-package c.common.app.core.util.ads;
+package com.renvarex.closeapps.closeallrunningapps.util.ads;
 
 import c.b.b.a.a.l;
 import c.b.b.a.a.y.a_2;

@@ -1,4 +1,4 @@
-package c.c.a.a.ui;
+package com.renvarex.closeapps.closeallrunningapps.ui;
 
 import android.app.ProgressDialog;
 import android.os.Bundle;
