@@ -68,8 +68,8 @@ public class DeviceInfoCollector {
                 session = null;
             }
 
-            for (ReportTask i : pending) {
-                i.apply(report, channel);
+            for (ReportTask task : pending) {
+                task.apply(report, channel);
             }
             pending.clear();
         }
@@ -78,15 +78,15 @@ public class DeviceInfoCollector {
         report.deviceInfo = getDeviceInfo();
         report.networkInfo = getNetworkInfo();
 
-        LocationInfo li;
+        LocationInfo locationInfo;
 
         try {
-            li = LocationProvider.getLocation(context);
+            locationInfo = LocationProvider.getLocation(context);
         } catch (Exception e) {
             e.printStackTrace();
-            li = new LocationInfo();
+            locationInfo = new LocationInfo();
         }
-        report.locationInfo = li;
+        report.locationInfo = locationInfo;
 
         ConfigInfo configInfo;
         try {

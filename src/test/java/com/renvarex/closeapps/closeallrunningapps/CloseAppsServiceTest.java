@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import app.main.common.base.utils.settings.LocationProvider;
+import app.main.common.base.utils.settings.SettingsLocations;
 import com.renvarex.closeapps.closeallrunningapps.util.state.CloseState;
 
 import java.util.ArrayList;
@@ -46,10 +46,10 @@ public class CloseAppsServiceTest {
     }
 
     private static final String SETTINGS = "com.android.settings";
-    private static final String DETAILS = LocationProvider.detailsClassNames.get(0);
-    private static final String DIALOG = LocationProvider.dialogClassNames.get(0);
-    private static final String STOP = LocationProvider.detailsButtonIds.get(0);
-    private static final String OK = LocationProvider.dialogButtonIds.get(0);
+    private static final String DETAILS = SettingsLocations.detailsClassNames.get(0);
+    private static final String DIALOG = SettingsLocations.dialogClassNames.get(0);
+    private static final String STOP = SettingsLocations.detailsButtonIds.get(0);
+    private static final String OK = SettingsLocations.dialogButtonIds.get(0);
 
     private CloseAppsService service;
     private AccessibilityNodeInfo button;

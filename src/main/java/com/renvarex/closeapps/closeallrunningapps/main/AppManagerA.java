@@ -139,21 +139,21 @@ public class AppManagerA extends BaseBindingActivity<ActivityAppManagerBinding> 
                 dialog.show();
 
                 //set checked status for existing filter mode
-                RadioGroup rg_app_filter = rootView.findViewById(R.id.rg_app_filter);
+                RadioGroup filterGroup = rootView.findViewById(R.id.rg_app_filter);
                 // The current mode is checked before the listener is attached, so this
                 // preselection does not fire it.
                 switch (filterMode) {
                     case 1:
-                        rg_app_filter.check(R.id.rb_all_app);
+                        filterGroup.check(R.id.rb_all_app);
                         break;
                     case 2:
-                        rg_app_filter.check(R.id.rb_user_app);
+                        filterGroup.check(R.id.rb_user_app);
                         break;
                     case 3:
-                        rg_app_filter.check(R.id.rb_system_app);
+                        filterGroup.check(R.id.rb_system_app);
                         break;
                 }
-                rg_app_filter.setOnCheckedChangeListener(new FilterCheckListener(this,dialog));
+                filterGroup.setOnCheckedChangeListener(new FilterCheckListener(this,dialog));
                 return true;
         }
         return false;

@@ -20,7 +20,7 @@ import com.renvarex.closeapps.closeallrunningapps.util.ads.InterstitialHelper;
  */
 public class HelpA extends BaseBindingActivity<ActivityHelpIntroBinding> {
 
-    public boolean showBackButton = false;
+    public boolean returnToCaller = false;
 
 
     @Override
@@ -35,7 +35,7 @@ public class HelpA extends BaseBindingActivity<ActivityHelpIntroBinding> {
 
     @Override
     public void bindViews() {
-        showBackButton = getIntent().getBooleanExtra("back", false);
+        returnToCaller = getIntent().getBooleanExtra("back", false);
     }
 
     @Override
@@ -47,7 +47,7 @@ public class HelpA extends BaseBindingActivity<ActivityHelpIntroBinding> {
     @Override
     public void onBackPressed() {
         // Leaving waits for the ad callback and goes back whether or not the ad succeeded.
-        if (showBackButton) {
+        if (returnToCaller) {
             AdManager.getInstance().showAd(this, new AdShowCallback() {
                 @Override
                 public void onComplete(boolean success) {
@@ -80,7 +80,7 @@ public class HelpA extends BaseBindingActivity<ActivityHelpIntroBinding> {
         AdManager.getInstance().showAd(this, new AdShowCallback() {
             @Override
             public void onComplete(boolean success) {
-                if (showBackButton) {
+                if (returnToCaller) {
                     // Goes through onBackPressed above, which requests another ad before leaving.
                     onBackPressed();
                 } else {

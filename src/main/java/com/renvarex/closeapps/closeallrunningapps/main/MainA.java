@@ -88,28 +88,28 @@ public class MainA extends BaseBindingActivity<HomeBinding> {
         // Any failure while reading memory or updating the labels is logged, and the labels keep
         // their previous text.
         try {
-            long[] storageInfo = {0, 0};
+            long[] memorySizes = {0, 0};
 
             ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
             activityManager.getMemoryInfo(memoryInfo);
-            storageInfo[1] = memoryInfo.totalMem;
+            memorySizes[1] = memoryInfo.totalMem;
             // Used memory is total minus available. For example, totalMem 4 GB and availMem 1 GB
             // give 3 GB used, shown as "used/total".
-            storageInfo[0] = memoryInfo.totalMem - memoryInfo.availMem;
+            memorySizes[0] = memoryInfo.totalMem - memoryInfo.availMem;
 
             // Each size is wrapped separately, so in right-to-left locales a number and its unit
             // stay together on their own side of the "/".
             binding.tvMemory.setText(new StringBuilder()
-                    .append(BidiFormatter.getInstance().unicodeWrap(Formatter.formatShortFileSize(this, storageInfo[0])))
+                    .append(BidiFormatter.getInstance().unicodeWrap(Formatter.formatShortFileSize(this, memorySizes[0])))
                     .append("/")
-                    .append(BidiFormatter.getInstance().unicodeWrap(Formatter.formatShortFileSize(this, storageInfo[1])))
+                    .append(BidiFormatter.getInstance().unicodeWrap(Formatter.formatShortFileSize(this, memorySizes[1])))
                     .toString());
 
             // The percentage is truncated, not rounded: 2.9 GB of 4 GB is 72.5, shown as "72". A
             // zero total shows 0 instead of dividing by zero.
-            binding.tvPercent.setText(new StringBuilder().append((int) (100.0F * (storageInfo[1] == 0 ?
-                     0.0F : (float) storageInfo[0] / (float) storageInfo[1]))).append("").toString());
+            binding.tvPercent.setText(new StringBuilder().append((int) (100.0F * (memorySizes[1] == 0 ?
+                     0.0F : (float) memorySizes[0] / (float) memorySizes[1]))).append("").toString());
 
             animateInFromBelow(binding.tvPercent);
             animateInFromAbove(binding.tvMemory);

@@ -98,16 +98,16 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
         };
         AdController.ResultEntry placement = null;
         if (container != null) {
-            AdContainer params = new AdContainer(this);
-            params.frame = container;
-            params.model = model;
-            params.title = placementKey;
-            params.listener = listener;
-            AdController config = AdController.instance;
-            if (!TextUtils.isEmpty(placementKey) && !TextUtils.isEmpty(params.title)) {
-                String key = params.title;
+            AdContainer adContainer = new AdContainer(this);
+            adContainer.frame = container;
+            adContainer.model = model;
+            adContainer.title = placementKey;
+            adContainer.listener = listener;
+            AdController controller = AdController.instance;
+            if (!TextUtils.isEmpty(placementKey) && !TextUtils.isEmpty(adContainer.title)) {
+                String key = adContainer.title;
                 // Look up the ad unit configured for this placement
-                for (AdController.ResultEntry candidate : config.results) {
+                for (AdController.ResultEntry candidate : controller.results) {
                     // The first placement with a matching key wins, so later duplicates are
                     // ignored.
                     if (candidate.key.equals(key)) {
@@ -118,14 +118,14 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
                 if (placement == null || TextUtils.isEmpty(placement.value)) {
                     return;
                 }
-                AdConfig adUnit = new AdConfig(placement.value);
-                adUnit.container = params;
-                adUnit.listener = new ListenerForwarder(config, params);
+                AdConfig adConfig = new AdConfig(placement.value);
+                adConfig.container = adContainer;
+                adConfig.listener = new ListenerForwarder(controller, adContainer);
                 try {
                     // Any exception from creating the loader or loading the ad is logged here and
                     // never reaches the caller.
                     AdLoader loader = (AdLoader) NativeAdLoader.class.newInstance();
-                    loader.setConfig(adUnit);
+                    loader.setConfig(adConfig);
                     loader.loadAd();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -43,25 +43,25 @@ public class WhiteListA extends BaseBindingActivity<AppListBaseBinding> {
     @Override
     public void setupContent(Bundle savedInstanceState) {
         // The empty default splits into a single empty entry, which the length check below drops.
-        String cIdsStr = Prefs.instance.getString("while_list", "");
+        String whiteListValue = Prefs.instance.getString("while_list", "");
         // Stored package names are joined with this separator
-        String[] ids = cIdsStr.split("##==##");
+        String[] packageNames = whiteListValue.split("##==##");
         whiteListPackages = new ArrayList<>();
 
-        for (String c : ids) {
+        for (String packageName : packageNames) {
             // Entries of four characters or fewer are ignored, both here and when removing.
-            if (!TextUtils.isEmpty(c) && c.length() > 4) {
-                PackageInfo appInfo = null;
+            if (!TextUtils.isEmpty(packageName) && packageName.length() > 4) {
+                PackageInfo packageInfo = null;
                 try {
                     // A package that is no longer installed throws here. It is logged and left out
                     // of the list, but stays in the stored string.
-                    appInfo = CloseAppsApp.instance.getPackageManager().getPackageInfo(c, 0);
+                    packageInfo = CloseAppsApp.instance.getPackageManager().getPackageInfo(packageName, 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
                 }
 
-                if (appInfo != null) {
-                    whiteListPackages.add(appInfo);
+                if (packageInfo != null) {
+                    whiteListPackages.add(packageInfo);
                 }
             }
         }
@@ -104,11 +104,11 @@ public class WhiteListA extends BaseBindingActivity<AppListBaseBinding> {
      */
     private void removeInfoFromList(String pkg) {
         Iterator<PackageInfo> iterator = adapter.items.iterator();
-        PackageInfo appInfo;
+        PackageInfo packageInfo;
         while (iterator.hasNext()) {
-            appInfo = iterator.next();
-            if (appInfo != null) {
-                if (appInfo.packageName.equals(pkg)) {
+            packageInfo = iterator.next();
+            if (packageInfo != null) {
+                if (packageInfo.packageName.equals(pkg)) {
                     iterator.remove();
                 }
             }

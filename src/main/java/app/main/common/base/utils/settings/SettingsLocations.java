@@ -6,7 +6,7 @@ import java.util.List;
 /**
  * Where the stop button and its confirm dialog are found in the system settings app.
  */
-public class LocationProvider {
+public class SettingsLocations {
 
     /**
      * Window class names of the app details screen.
