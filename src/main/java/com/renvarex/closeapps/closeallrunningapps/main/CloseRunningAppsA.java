@@ -247,10 +247,9 @@ public class CloseRunningAppsA extends BaseBindingActivity<ActivityCloseRunningA
             if (activity == null || activity.isFinishing()) {
                 return null;
             }
-            List<PackageInfo> runningApps;
             PackageManager packageManager = activity.getPackageManager();
             List<PackageInfo> packages = packageManager.getInstalledPackages(0);
-            List<PackageInfo> tempApps = new ArrayList<>();
+            List<PackageInfo> runningApps = new ArrayList<>();
             for (PackageInfo info : packages) {
                 try {
                     if (info.packageName == null || info.packageName.isEmpty() || activity.getPackageName().equals(info.packageName)) {
@@ -267,14 +266,13 @@ public class CloseRunningAppsA extends BaseBindingActivity<ActivityCloseRunningA
                             // FLAG_STOPPED, which marks apps that were force-stopped or never
                             // launched.
                             if ((appInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0 && (appInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0 && (appInfo.flags & ApplicationInfo.FLAG_STOPPED) == 0)
-                                tempApps.add(info);
+                                runningApps.add(info);
                         }
                     }
                 } catch (Exception e) {
                     ErrorReporter.report(Log.getStackTraceString(e));
                 }
             }
-            runningApps = tempApps;
             // Built on the background thread and handed to the activity in onPostExecute on the
             // main thread.
             if (includeSystemApps) {
@@ -343,19 +341,16 @@ public class CloseRunningAppsA extends BaseBindingActivity<ActivityCloseRunningA
         List<String> ignoreSystemApps = new ArrayList<>();
 
 
-        List<String> packageIgnore = new ArrayList<>();
-        PackageManager pm = context.getPackageManager();
         Intent intentHome = new Intent(Intent.ACTION_MAIN);
         intentHome.addCategory(Intent.CATEGORY_HOME);
         // Packages that handle the HOME intent are excluded.
-        List<ResolveInfo> installedAppHomes = pm.queryIntentActivities(intentHome, 0);
+        List<ResolveInfo> installedAppHomes = packageManager.queryIntentActivities(intentHome, 0);
         if (!installedAppHomes.isEmpty()) {
 
             for (ResolveInfo resolveInfo : installedAppHomes) {
-                packageIgnore.add(resolveInfo.activityInfo.packageName);
+                ignoreSystemApps.add(resolveInfo.activityInfo.packageName);
             }
         }
-        ignoreSystemApps.addAll(packageIgnore);
         ignoreSystemApps.add("com.android.defcontainer");
         ignoreSystemApps.add("com.android.settings");
         ignoreSystemApps.add("android.process.media");

@@ -109,7 +109,7 @@ public class MainA extends BaseBindingActivity<HomeBinding> {
             // The percentage is truncated, not rounded: 2.9 GB of 4 GB is 72.5, shown as "72". A
             // zero total shows 0 instead of dividing by zero.
             binding.tvPercent.setText(new StringBuilder().append((int) (100.0F * (memorySizes[1] == 0 ?
-                     0.0F : (float) memorySizes[0] / (float) memorySizes[1]))).append("").toString());
+                     0.0F : (float) memorySizes[0] / (float) memorySizes[1]))).toString());
 
             animateInFromBelow(binding.tvPercent);
             animateInFromAbove(binding.tvMemory);
@@ -196,9 +196,8 @@ public class MainA extends BaseBindingActivity<HomeBinding> {
      */
     public final void animateInFromBelow(View view) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        ObjectAnimator translateUp = objectAnimator.ofFloat(view, "translationY", 30f, 0f);
-        ObjectAnimator fadeIn = objectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        ObjectAnimator translateUp = ObjectAnimator.ofFloat(view, "translationY", 30f, 0f);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet mAnimatorSet = new AnimatorSet();
         mAnimatorSet.playTogether(translateUp, fadeIn);
         mAnimatorSet.setDuration(800);
@@ -210,9 +209,8 @@ public class MainA extends BaseBindingActivity<HomeBinding> {
      */
     public final void animateInFromAbove(View view) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        ObjectAnimator translateUp = objectAnimator.ofFloat(view, "translationY", -30f, 0f);
-        ObjectAnimator fadeIn = objectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        ObjectAnimator translateUp = ObjectAnimator.ofFloat(view, "translationY", -30f, 0f);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet mAnimatorSet = new AnimatorSet();
         mAnimatorSet.playTogether(translateUp, fadeIn);
         mAnimatorSet.setDuration(800);

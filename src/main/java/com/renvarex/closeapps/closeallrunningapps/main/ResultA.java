@@ -124,7 +124,7 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
                 try {
                     // Any exception from creating the loader or loading the ad is logged here and
                     // never reaches the caller.
-                    AdLoader loader = (AdLoader) NativeAdLoader.class.newInstance();
+                    AdLoader loader = NativeAdLoader.class.newInstance();
                     loader.setConfig(adConfig);
                     loader.loadAd();
                 } catch (Exception e) {
@@ -156,9 +156,8 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
     public static void animateIntroCard(final ResultA activity) {
         ResultAnimationListener resultAnimationListener = new ResultAnimationListener(activity);
         activity.binding.imResult.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        ObjectAnimator translateUp = objectAnimator.ofFloat(activity.binding.imResult, "translationY", -50f, 0f);
-        ObjectAnimator fadeIn = objectAnimator.ofFloat(activity.binding.imResult, "alpha", 0f, 1f);
+        ObjectAnimator translateUp = ObjectAnimator.ofFloat(activity.binding.imResult, "translationY", -50f, 0f);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(activity.binding.imResult, "alpha", 0f, 1f);
         AnimatorSet mAnimatorSet = new AnimatorSet();
         mAnimatorSet.playTogether(translateUp, fadeIn);
         mAnimatorSet.addListener(resultAnimationListener);
@@ -172,9 +171,8 @@ public class ResultA extends BaseBindingActivity<ResultBaseBinding> {
      */
     public static void animateViewIn(final ResultA activity, final View view, final NoOpAnimatorListener animatorListener) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        ObjectAnimator animateIn = objectAnimator.ofFloat(view, "translationY", 50f, 0f);
-        ObjectAnimator fadeIn = objectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        ObjectAnimator animateIn = ObjectAnimator.ofFloat(view, "translationY", 50f, 0f);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet mAnimatorSet = new AnimatorSet();
         mAnimatorSet.playTogether(animateIn, fadeIn);
         if (animatorListener != null)

@@ -13,6 +13,6 @@ public class ResultRunnable implements Runnable{
 
     @Override
     public void run() {
-        activity.animateIntroCard(activity);
+        ResultA.animateIntroCard(activity);
     }
 }

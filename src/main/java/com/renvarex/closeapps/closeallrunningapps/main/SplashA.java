@@ -84,8 +84,7 @@ public class SplashA extends BaseBindingActivity<SplashBinding> implements View.
     public static void fadeInView(SplashA activity, View view,
                                   final AbstractAnimatorListener animatorListener) {
         view.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        ObjectAnimator fadeIn = objectAnimator.ofFloat(view, "alpha", 0f, 1f);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(view, "alpha", 0f, 1f);
         AnimatorSet mAnimatorSet = new AnimatorSet();
         mAnimatorSet.playTogether(fadeIn);
         if (animatorListener != null)
@@ -100,9 +99,8 @@ public class SplashA extends BaseBindingActivity<SplashBinding> implements View.
     public static void animateViewUp(SplashA activity, View startView,
                                      AbstractAnimatorListener animatorListener) {
         startView.setVisibility(View.VISIBLE);
-        ObjectAnimator objectAnimator = new ObjectAnimator();
-        ObjectAnimator translateUp = objectAnimator.ofFloat(startView, "translationY", 100f, 0f);
-        ObjectAnimator fadeIn = objectAnimator.ofFloat(startView, "alpha", 0f, 1f);
+        ObjectAnimator translateUp = ObjectAnimator.ofFloat(startView, "translationY", 100f, 0f);
+        ObjectAnimator fadeIn = ObjectAnimator.ofFloat(startView, "alpha", 0f, 1f);
         AnimatorSet mAnimatorSet = new AnimatorSet();
         mAnimatorSet.playTogether(translateUp, fadeIn);
         if (animatorListener != null)

@@ -3,7 +3,6 @@ package com.renvarex.closeapps.closeallrunningapps.ui;
 import android.content.DialogInterface;
 import android.view.View;
 
-import com.renvarex.closeapps.closeallrunningapps.binding.ResultBaseBinding;
 import com.renvarex.closeapps.closeallrunningapps.util.prefs.Prefs;
 
 import com.renvarex.closeapps.closeallrunningapps.main.ResultA;
@@ -21,6 +20,6 @@ public class ResultDismissListener implements DialogInterface.OnDismissListener 
         // Each dismissal adds one to restore_times, counting from 0 when unset. The ad card is
         // shown afterwards.
         prefs.put("restore_times", prefs.getInt("restore_times", 0) + 1);
-        ((ResultBaseBinding) this.activity.binding).cvAdContainer.setVisibility(View.VISIBLE);
+        this.activity.binding.cvAdContainer.setVisibility(View.VISIBLE);
     }
 }
