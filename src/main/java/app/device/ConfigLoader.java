@@ -17,6 +17,6 @@ public class ConfigLoader {
     }
 
     public ConfigInfo getConfig() {
-        return new ConfigInfo(context.getSharedPreferences("agent_config", 0).getAll());
+        return new ConfigInfo(context.getSharedPreferences("agent_config", Context.MODE_PRIVATE).getAll());
     }
 }

@@ -116,7 +116,7 @@ public class DeviceInfoCollector {
                 throw new NullPointerException();
             }
             SharedPreferences preferences = UserStore.appContext.getSharedPreferences(
-                    "mobclick_agent_user_" + UserStore.prefsSuffix, 0);
+                    "mobclick_agent_user_" + UserStore.prefsSuffix, Context.MODE_PRIVATE);
             String provider = preferences.getString("au_p", null);
             String userId = preferences.getString("au_u", null);
             if (provider != null && userId != null) {

@@ -1,6 +1,7 @@
 package com.renvarex.closeapps.closeallrunningapps.ui;
 
 import android.app.ProgressDialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -45,7 +46,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Portrait only.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         int layoutId = getLayoutId();
         // A layout id of -1 skips all setup. In that case binding stays null and no hook runs.
         if (layoutId != -1) {
@@ -98,7 +99,7 @@ public abstract class BaseBindingActivity<T extends ViewDataBinding> extends App
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             onBackPressed();
             return true;
         }
